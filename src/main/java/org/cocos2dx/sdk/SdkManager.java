@@ -69,7 +69,11 @@ public class SdkManager {
         Log.i("hs_game", "SdkManager initAd");
         mContext = activity;
         if(mContext != null) {
-
+            initNormalBanner();
+            initInter();
+            initVideo();
+            initInterVideo();
+            initFeedAd();
         }
     }
 
@@ -158,11 +162,11 @@ public class SdkManager {
         Log.i("hs_game", "SdkManager login");
     }
 
-    /**
-     * Unlike showInter, this never invokes the callback.
-     */
     public void showInterVideo(boolean isTest, ValueCallback<Integer> valueCallback) {
         Log.i("hs_game", "SdkManager showInterVideo");
+        if (valueCallback != null) {
+            valueCallback.onReceiveValue(Const.RET_ERROR);
+        }
     }
 
     public void hideNormalBanner() {
@@ -186,11 +190,11 @@ public class SdkManager {
         }
     }
 
-    /**
-     * This never invokes the callback.
-     */
     public void showVideo(ValueCallback<Integer> valueCallback) {
         Log.i("hs_game", "SdkManager showVideo");
+        if (valueCallback != null) {
+            valueCallback.onReceiveValue(Const.RET_ERROR);
+        }
     }
 
     public void showFeedAd(ValueCallback<Integer> valueCallback) {
