@@ -49,12 +49,11 @@ final class ConfigRequest implements Runnable{
             if (httpUrlConnection.getResponseCode() == HttpURLConnection.HTTP_OK) {
                 inputStream = httpUrlConnection.getInputStream();
                 bufferedReader = new BufferedReader(new InputStreamReader(inputStream, "UTF-8"));
-                stringBuffer = new StringBuffer();
-                String temp = null;
+                String line;
                 // readLine drops line breaks, so a multi-line body is joined into one string. JSON
                 // parsing is unaffected.
-                while ((temp = bufferedReader.readLine()) != null) {
-                    stringBuffer.append(temp);
+                while ((line = bufferedReader.readLine()) != null) {
+                    stringBuffer.append(line);
                 }
             }
             // An empty body (non-200 response) ends in a JSONException
