@@ -1,6 +1,5 @@
 package org.cocos2dx.sdk;
 
-import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.util.Log;
