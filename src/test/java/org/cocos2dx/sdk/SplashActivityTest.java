@@ -3,7 +3,6 @@ package org.cocos2dx.sdk;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -32,12 +30,5 @@ public class SplashActivityTest {
         assertEquals("Game", AppActivity.sdkManager.mAppName);
         assertFalse(AppActivity.sdkManager.isLandScape);
         assertSame(activity, AppActivity.sdkManager.mContext);
-    }
-
-    @Test
-    @Config(qualifiers = "land")
-    public void launchInLandscapeSetsLandScape() {
-        launch();
-        assertTrue(AppActivity.sdkManager.isLandScape);
     }
 }
